@@ -26,12 +26,11 @@ public class RotationAnimator {
      * keeps the turning speed constant.
      */
     public static Animator rotate(View target, long duration) {
-        return AnimatorBuilder.builder()
+        return AnimatorBuilder.create()
                 .target(target)
-                .property(AnimatorBuilder.Property.Rotation)
+                .type(AnimatorBuilder.Type.Rotation)
                 .duration(duration)
                 .interpolator(Interpolators.linear)
-                .prepare()
                 .values(0, 360);
     }
 }

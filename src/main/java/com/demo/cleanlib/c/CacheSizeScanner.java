@@ -144,8 +144,8 @@ public final class CacheSizeScanner {
                                         pStats.cacheSize
                                 );
                                 infoList.add(cacheBean);
-                                reportItem(cacheBean, pos, pStats.cacheSize, totalSize);
                                 totalSize += pStats.cacheSize;
+                                reportItem(cacheBean, pos, pStats.cacheSize, totalSize);
                                 latch.countDown();
                             }
                         }

@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.app.process.util.AppProcesses;
-import com.app.process.util.model.AppProcess;
-import com.app.process.util.model.Stat;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.Stat;
 import com.demo.cleanlib.b.AppBean;
 import com.demo.cleanlib.b.AppProcessBean;
 import com.demo.cleanlib.e.ProcessNames;
@@ -48,7 +48,7 @@ public final class ProcessScanner {
     private void scan(final Context context) {
         final List<AppProcessBean> beanList = new ArrayList<>();
         // Below API 21 the list comes from ActivityManager. From API 21 on it comes from
-        // AppProcesses.
+        // AndroidProcesses.
         if (Build.VERSION.SDK_INT < 21) {
             scanLegacy(context, beanList);
         } else {
@@ -101,12 +101,12 @@ public final class ProcessScanner {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                List<AppProcess> infoList = AppProcesses.getRunningAppProcesses();
+                List<AndroidAppProcess> infoList = AndroidProcesses.getRunningAppProcesses();
                 int size = infoList.size();
                 reportCount(size);
                 long totalSize = 0;
                 for (int i=0; scanning && i<size; i++) {
-                    AppProcess info = infoList.get(i);
+                    AndroidAppProcess info = infoList.get(i);
                     // pid and memory are placeholders here. Both are filled in from the process
                     // stat below.
                     AppProcessBean bean = new AppProcessBean(

@@ -69,21 +69,21 @@ public class MainActivity extends BaseActivity {
     TextView mT2;
 
     @Override
-    protected void initLayout() {
+    protected void setLayout() {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void init() {
+        super.init();
         setupHomeContent();
 
         // Content animation runs over 200 ms.
-        addAnimator(ContentAnimator.create(mContent, 200));
+        playAnimator(ContentAnimator.create(mContent, 200));
 
         // Waits 10 ms, then posts again inside adjustFlexHeight, so the heights are read after
         // layout. Before layout they would be zero.
-        runDelayed(10, new Runnable() {
+        postDelayed(10, new Runnable() {
             @Override
             public void run() {
                 adjustFlexHeight();
@@ -92,15 +92,15 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar() {
-        super.initToolbar();
+    protected void setupToolbar() {
+        super.setupToolbar();
         setToolbarTitle(R.string.app_name);
 
         applyToolbar();
     }
 
     @Override
-    protected void initAnimations() {
+    protected void startAnimation() {
         // One full cycle takes 10 * 1000 = 10000 ms. The cast below assumes rotate returns a
         // ValueAnimator; any other Animator throws ClassCastException.
         Animator animator = RotationAnimator.rotate(mRotate, 10 * 1000);
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        addAnimator(animator);
+        playAnimator(animator);
     }
 
     /**
@@ -143,22 +143,22 @@ public class MainActivity extends BaseActivity {
 
     @OnClick
     void onClickItem0() {
-        openActivity(JunkCleanActivity.class);
+        startActivity(JunkCleanActivity.class);
     }
 
     @OnClick
     void onClickItem1() {
-        openActivity(MemoryBoosterActivity.class);
+        startActivity(MemoryBoosterActivity.class);
     }
 
     @OnClick
     void onClickItem2() {
-        openActivity(CpuCoolingActivity.class);
+        startActivity(CpuCoolingActivity.class);
     }
 
     @OnClick
     void onClickItem3() {
-        openActivity(AppManagerActivity.class);
+        startActivity(AppManagerActivity.class);
     }
 
     /**
@@ -169,28 +169,28 @@ public class MainActivity extends BaseActivity {
         // 背景
         ResourceLoader.with(this).load("bg_home").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mContent.setBackgroundResource(id);
             }
         });
         // 中心
         ResourceLoader.with(this).load("ic_home_center").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mScanCenter.setImageResource(id);
             }
         });
         // 转
         ResourceLoader.with(this).load("ic_home_rotate").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mRotate.setImageResource(id);
             }
         });
         // 转2
         ResourceLoader.with(this).load("ic_home_rotate_left").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mRotate2.setImageResource(id);
             }
         });
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
         // 背景
         ResourceLoader.with(this).load("bg_home_bottom").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mBottomFour.setBackgroundResource(id);
             }
         });
@@ -222,12 +222,12 @@ public class MainActivity extends BaseActivity {
 
         mItem3.setText(MenuLabels.getAppManagerLabel());
 
-        ResourceLoader.with(this).loadAll("ic_home_junk", "ic_home_booster", "ic_home_cpu",
+        ResourceLoader.with(this).load("ic_home_junk", "ic_home_booster", "ic_home_cpu",
                 "ic_home_app")
-                .intoAll(new ResourceLoader.DrawableArrayCallback() {
+                .into(new ResourceLoader.DrawableArrayCallback() {
                     @Override
-                    public void onResources(int[] resourceIds) {
-                        // Indexes follow the loadAll order: junk, booster, cpu, app. The array
+                    public void onLoaded(int[] resourceIds) {
+                        // Indexes follow the load order: junk, booster, cpu, app. The array
                         // needs at least four entries or this throws. Items 4 to 6 get no icons
                         // here.
                         mItem0.setCompoundDrawablesWithIntrinsicBounds(0, resourceIds[0], 0, 0);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         ResourceLoader.with(this).load("ic_gift").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 // The gift item is added only when the callback fires. Its listener returns true,
                 // which consumes the click without doing anything else.
                 menu.add("gift").setIcon(id).setOnMenuItemClickListener(new MenuItem

@@ -126,4 +126,46 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mT1 = Utils.findRequiredViewAsType(source, R.id.tv_scan_0, "field 'mT1'", TextView.class);
     target.mT2 = Utils.findRequiredViewAsType(source, R.id.tv_scan_1, "field 'mT2'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.mContent = null;
+    target.mBottomFour = null;
+    target.mBottomThree = null;
+    target.mFlex = null;
+    target.mRotate = null;
+    target.mRotate2 = null;
+    target.mScanCenter = null;
+    target.mItem0 = null;
+    target.mItem1 = null;
+    target.mItem2 = null;
+    target.mItem3 = null;
+    target.mItem4 = null;
+    target.mItem5 = null;
+    target.mItem6 = null;
+    target.mT1 = null;
+    target.mT2 = null;
+
+    viewHomeCenter.setOnClickListener(null);
+    viewHomeCenter = null;
+    viewItem0.setOnClickListener(null);
+    viewItem0 = null;
+    viewItem1.setOnClickListener(null);
+    viewItem1 = null;
+    viewItem2.setOnClickListener(null);
+    viewItem2 = null;
+    viewItem3.setOnClickListener(null);
+    viewItem3 = null;
+    viewItem4.setOnClickListener(null);
+    viewItem4 = null;
+    viewItem5.setOnClickListener(null);
+    viewItem5 = null;
+    viewItem6.setOnClickListener(null);
+    viewItem6 = null;
+  }
 }

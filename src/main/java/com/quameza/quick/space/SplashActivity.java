@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
 
         ResourceLoader.with(this).load("splash").into(new ResourceLoader.ResourceCallback() {
             @Override
-            public void onResource(int id) {
+            public void onLoaded(int id) {
                 mContent.setBackgroundResource(id);
             }
         });

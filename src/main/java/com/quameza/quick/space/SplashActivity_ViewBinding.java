@@ -15,4 +15,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // Binding fails unless the layout has cl_content and it is a ViewGroup.
     target.mContent = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'mContent'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.mContent = null;
+  }
 }

@@ -76,7 +76,7 @@ public class AppManagerActivity extends ToolbarActivity {
                     public void onClick(View v) {
                         // The row is not removed here. It goes only when onUninstalled reports the
                         // package.
-                        AppUninstaller.uninstall(AppManagerActivity.this, appInstall.getAppBean().getUninstallTarget());
+                        AppUninstaller.uninstall(AppManagerActivity.this, appInstall.getAppBean().getPackageName());
                     }
                 });
             }
@@ -84,7 +84,7 @@ public class AppManagerActivity extends ToolbarActivity {
         mList.setAdapter(this.appAdapter);
     }
     private void loadApps() {
-        getInstalledAppScanner().scan(new InstalledAppScanner.ScanListener() {
+        getInstalledAppScanner().start(getAppContext(), new InstalledAppScanner.ScanListenerAdapter() {
             @Override
             public void onFinished(List<AppInstallBean> result) {
                 // The change listener is registered only after the scan result is in apps, so a
@@ -111,7 +111,7 @@ public class AppManagerActivity extends ToolbarActivity {
                     }
                 });
             }
-        }, 0L);
+        });
     }
     /**
      * Swaps the progress spinner for the list once the scan result has been added.

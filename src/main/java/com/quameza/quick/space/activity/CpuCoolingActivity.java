@@ -38,7 +38,7 @@ public class CpuCoolingActivity extends BaseActivity {
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        setToolbarTitle(MenuLabels.cpuLabel());
+        setToolbarTitle(MenuLabels.getCpuCoolingLabel());
     }
 
     private void initViews() {

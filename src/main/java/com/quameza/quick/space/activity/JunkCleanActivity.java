@@ -36,7 +36,7 @@ public class JunkCleanActivity extends BaseActivity {
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        setToolbarTitle(MenuLabels.junkLabel());
+        setToolbarTitle(MenuLabels.getJunkCleanLabel());
     }
 
     private void initViews() {

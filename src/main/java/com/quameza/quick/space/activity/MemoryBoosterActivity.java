@@ -36,7 +36,7 @@ public class MemoryBoosterActivity extends BaseActivity {
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        setToolbarTitle(MenuLabels.boosterLabel());
+        setToolbarTitle(MenuLabels.getMemoryBoosterLabel());
     }
 
     private void initViews() {

@@ -48,10 +48,10 @@ public class ResultActivity extends ToolbarActivity {
         // null String throws NullPointerException.
         switch (getFromType()) {
             case "cpu":
-                showJunkResult();
+                showCpuResult();
                 break;
             case "junk":
-                showCpuResult();
+                showJunkResult();
                 break;
             case "memory":
                 showBoosterResult();
@@ -66,13 +66,13 @@ public class ResultActivity extends ToolbarActivity {
         // Title uses the same keys as init(). Other values leave the title unset.
         switch (getFromType()) {
             case "cpu":
-                setToolbarTitle(MenuLabels.cpuLabel());
+                setToolbarTitle(MenuLabels.getCpuCoolingLabel());
                 break;
             case "junk":
-                setToolbarTitle(MenuLabels.junkLabel());
+                setToolbarTitle(MenuLabels.getJunkCleanLabel());
                 break;
             case "memory":
-                setToolbarTitle(MenuLabels.boosterLabel());
+                setToolbarTitle(MenuLabels.getMemoryBoosterLabel());
                 break;
             default:
                 break;
