@@ -37,7 +37,7 @@ public class AppInstallBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return AppInstallBean.class.hashCode();
+        return 0;
     }
 
     @Override

@@ -20,13 +20,14 @@ public class AppProcessBean implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel: name, pid, uid, memory, then the app bean.
+     * Read order must match writeToParcel: name, pid, uid, memory, background, then the app bean.
      */
     protected AppProcessBean(Parcel in) {
         processName = in.readString();
         pid = in.readString();
         uid = in.readString();
         memory = in.readLong();
+        background = in.readByte() != 0;
         appBean = in.readParcelable(AppBean.class.getClassLoader());
     }
 
@@ -67,7 +68,7 @@ public class AppProcessBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return AppProcessBean.class.hashCode();
+        return 0;
     }
 
     @Override
@@ -100,6 +101,7 @@ public class AppProcessBean implements Parcelable {
         dest.writeString(pid);
         dest.writeString(uid);
         dest.writeLong(memory);
+        dest.writeByte((byte) (background ? 1 : 0));
         dest.writeParcelable(appBean, flags);
     }
 }

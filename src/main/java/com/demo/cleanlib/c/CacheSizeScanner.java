@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.RemoteException;
 
 import com.demo.cleanlib.b.AppBean;
 import com.demo.cleanlib.b.AppCacheBean;
@@ -68,7 +69,7 @@ public final class CacheSizeScanner {
 
     /**
      * getPackageSizeInfo is not public API, so it is reached through reflection. The Method is
-     * looked up once and cached, and any failure is only logged.
+     * looked up once and cached. On failure the observer gets no stats, so the scan goes on.
      */
     private void querySize(PackageManager packageManager, String pkg, IPackageStatsObserver observer) {
         try {
@@ -80,10 +81,17 @@ public final class CacheSizeScanner {
             statsMethod.invoke(packageManager, pkg, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                observer.onGetStatsCompleted(null, false);
+            } catch (RemoteException ignored) {
+            }
         }
     }
 
     private void reportItem(AppCacheBean bean, int pos, long size, long totalSize) {
+        if (!scanning) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", bean);
         bundle.putInt("position", pos);
@@ -93,6 +101,9 @@ public final class CacheSizeScanner {
     }
 
     private void reportResults(List<AppCacheBean> beanList, long totalSize) {
+        if (!scanning) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The cast holds because infoList is always an ArrayList.
         bundle.putSerializable("list", (Serializable) beanList);
@@ -102,7 +113,7 @@ public final class CacheSizeScanner {
 
     public void stop() {
         scanning = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         // Drops pending messages so no callback runs after stop.
@@ -136,6 +147,11 @@ public final class CacheSizeScanner {
                     querySize(context.getPackageManager(), packageName, new IPackageStatsObserver.Stub() {
                         @Override
                         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
+                            // A failed query may give no stats: the app is then left out.
+                            if (pStats == null) {
+                                latch.countDown();
+                                return;
+                            }
                             // Stats may arrive on another thread. The lock keeps the list and the
                             // total updated together.
                             synchronized (installedApplications) {

@@ -86,7 +86,7 @@ public class InstalledAppScanner {
 
     public void stop() {
         scanning = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         // Drops queued messages so that results already posted are not delivered after stop.

@@ -39,6 +39,9 @@ public final class ProcessScanner {
     }
 
     private void reportCount(int count) {
+        if (!scanning) {
+            return;
+        }
         Message message = Message.obtain();
         message.what = 0;
         message.arg1 = count;
@@ -141,6 +144,9 @@ public final class ProcessScanner {
     }
 
     private void reportItem(AppProcessBean bean, int pos, long size, long totalSize) {
+        if (!scanning) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", bean);
         bundle.putInt("position", pos);
@@ -153,6 +159,9 @@ public final class ProcessScanner {
     }
 
     private void reportResults(List<AppProcessBean> beanList, long totalSize) {
+        if (!scanning) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The cast holds because scan always passes an ArrayList.
         bundle.putSerializable("list", (Serializable) beanList);
@@ -222,7 +231,7 @@ public final class ProcessScanner {
 
     public void stop() {
         scanning = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         // Drops pending messages so no callback runs after stop.

@@ -9,7 +9,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.Looper;
+import android.os.Parcel;
 
+import com.demo.cleanlib.b.AppBean;
 import com.demo.cleanlib.b.AppCacheBean;
 import com.demo.cleanlib.b.AppInstallBean;
 import com.demo.cleanlib.b.AppProcessBean;
@@ -150,6 +152,61 @@ public class ScannersTest {
         assertEquals(0, count[0]);
         assertEquals(0, result.get(0).size());
         assertEquals(0, total[0]);
+    }
+
+    @Test
+    public void stoppedScansReportNothingMore() throws Exception {
+        install("com.example.one", 1, 100, 5);
+        final List<String> calls = new ArrayList<>();
+        ProcessScanner processScanner = new ProcessScanner();
+        processScanner.start(context, new ProcessScanner.ScanCallback() {
+            @Override
+            public void onCount(int size) {
+                calls.add("process count");
+            }
+
+            @Override
+            public void onItem(AppProcessBean bean, int pos, long currentSize, long totalSize) {
+                calls.add("process item");
+            }
+
+            @Override
+            public void onFinished(List<AppProcessBean> beanList, long totalSize) {
+                calls.add("process finished");
+            }
+        });
+        processScanner.stop();
+        CacheSizeScanner cacheScanner = new CacheSizeScanner();
+        cacheScanner.start(context, new CacheSizeScanner.ScanCallbackAdapter() {
+            @Override
+            public void onItem(AppCacheBean bean, int pos, long currentSize, long totalSize) {
+                calls.add("cache item");
+            }
+
+            @Override
+            public void onFinished(List<AppCacheBean> infoBeanList, long totalCacheSize) {
+                calls.add("cache finished");
+            }
+        });
+        cacheScanner.stop();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(new ArrayList<String>(), calls);
+    }
+
+    @Test
+    public void processBeanKeepsItsFieldsThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new AppProcessBean("com.a.b:remote", "12", "10001", 2048, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AppProcessBean copy = AppProcessBean.CREATOR.createFromParcel(parcel);
+        assertTrue(copy.isBackground());
+        assertEquals(2048, copy.getMemory());
+        // no bean holds a file descriptor, so an Intent may carry any of them
+        assertEquals(0, copy.describeContents());
+        assertEquals(0, new AppBean().describeContents());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.demo.cleanlib.animation.AnimatorUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,13 +13,12 @@ import java.util.List;
  */
 public class AnimationStopper {
 
-    private List<AnimatedView> views;
+    private List<AnimatedView> views = new ArrayList<>();
     private Animator animator;
-    private List<Animator> animators;
+    private List<Animator> animators = new ArrayList<>();
 
     /**
-     * Both lists must be set before this runs. Views are hidden only after every animator has been
-     * cancelled.
+     * Both lists start empty. Views are hidden only after every animator has been cancelled.
      */
     public void stop() {
         int size = this.animators.size();

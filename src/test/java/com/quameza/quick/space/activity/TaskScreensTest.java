@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quameza.quick.space.R;
+import com.quameza.quick.space.animation.AnimationStopper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +60,7 @@ public class TaskScreensTest {
         // the rotate and centre images, then the snow flakes
         assertTrue(content.getChildCount() > 2);
         assertEquals(360f, activity.findViewById(R.id.iv_cpu_rotate).getRotation(), 0f);
+        // a stopper with nothing to stop stops nothing, and does not throw
+        new AnimationStopper().stop();
     }
 }
