@@ -61,6 +61,9 @@ public final class CacheSizeScanner {
     });
 
     private void sendMessage(int what, Bundle bundle) {
+        if (!scanning) {
+            return;
+        }
         Message message = Message.obtain();
         message.what =what;
         message.setData(bundle);
@@ -89,9 +92,6 @@ public final class CacheSizeScanner {
     }
 
     private void reportItem(AppCacheBean bean, int pos, long size, long totalSize) {
-        if (!scanning) {
-            return;
-        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", bean);
         bundle.putInt("position", pos);
@@ -101,9 +101,6 @@ public final class CacheSizeScanner {
     }
 
     private void reportResults(List<AppCacheBean> beanList, long totalSize) {
-        if (!scanning) {
-            return;
-        }
         Bundle bundle = new Bundle();
         // The cast holds because infoList is always an ArrayList.
         bundle.putSerializable("list", (Serializable) beanList);
