@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J10, J11 and J12: the library's scans, each with its count, items and running total. */
+/** The library's scans, each with its count, items and running total. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannersTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1 and J9: the application starts the clean service; the splash opens the home screen. */
+/** The application starts the clean service; the splash opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the installed apps with their sizes; Uninstall asks the system; a removed package's row goes. */
+/** The installed apps with their sizes; Uninstall asks the system; a removed package's row goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
 

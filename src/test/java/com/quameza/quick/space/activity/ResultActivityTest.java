@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the result screen follows its from-type, and its cards open the tasks. */
+/** The result screen follows its from-type, and its cards open the tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J4, J5 and J6: each task screen runs its animations to the end and hands on to the result. */
+/** Each task screen runs its animations to the end and hands on to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
 
