@@ -43,7 +43,7 @@ public final class CacheSizeScanner {
             switch (msg.what) {
                 case 1 : {
                     Bundle bundle = msg.getData();
-                    callback.onItem((AppCacheBean) bundle.getParcelable("bean"),
+                    callback.onItem(bundle.getParcelable("bean"),
                             bundle.getInt("position"), bundle.getLong("size"), bundle.getLong("scannedSize")
                     );
                     break;

@@ -70,7 +70,7 @@ public class InstalledAppScanner {
                 }
                 case 1 : {
                     Bundle data = msg.getData();
-                    listener.onItem((AppInstallBean) data.getParcelable("bean"), data.getInt("position"),
+                    listener.onItem(data.getParcelable("bean"), data.getInt("position"),
                             data.getLong("size"), data.getLong("scannedSize"));
                     break;
                 }

@@ -187,7 +187,7 @@ public final class ProcessScanner {
                 }
                 case 1 : {
                     Bundle data = message.getData();
-                    callback.onItem((AppProcessBean) data.getParcelable("bean"),
+                    callback.onItem(data.getParcelable("bean"),
                             data.getInt("position"), data.getLong("size"), data.getLong("scannedSize")
                     );
                     break;

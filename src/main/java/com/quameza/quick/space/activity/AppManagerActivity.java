@@ -65,7 +65,7 @@ public class AppManagerActivity extends ToolbarActivity {
                 final TextView sizeView = (TextView) holder.findView(R.id.tv_app_size);
                 final TextView nameView = (TextView) holder.findView(R.id.tv_app_name);
                 Button uninstallButton = (Button) holder.findView(R.id.btn_uninstall);
-                final AppInstallBean appInstall = (AppInstallBean) apps.get(position);
+                final AppInstallBean appInstall = apps.get(position);
                 iconView.setImageDrawable(appInstall.getAppBean().getIcon());
                 sizeView.setText(Formatter.formatFileSize(AppManagerActivity.this, appInstall.getTotalSize()));
                 nameView.setText(appInstall.getAppBean().getPackageName());

@@ -42,9 +42,9 @@ public class CpuCoolingActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.centerImage = (ImageView) findViewById(R.id.iv_cpu_center);
-        this.rotateImage = (ImageView) findViewById(R.id.iv_cpu_rotate);
-        this.contentLayout = (ViewGroup) findViewById(R.id.cl_content);
+        this.centerImage = findViewById(R.id.iv_cpu_center);
+        this.rotateImage = findViewById(R.id.iv_cpu_rotate);
+        this.contentLayout = findViewById(R.id.cl_content);
         // The names map to resIds in the same order. snowView is created only inside this
         // callback, so it can still be null when other methods run.
         ResourceLoader.with(this).load(new String[]{"ic_cpu_center", "ic_cpu_rotate", "ic_cpu_snow"}).into(new ResourceLoader.DrawableArrayCallback() {

@@ -40,8 +40,8 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.rotateImage = (ImageView) findViewById(R.id.iv_junk_rotate2);
-        this.iconsImage = (ImageView) findViewById(R.id.iv_junk_icons);
+        this.rotateImage = findViewById(R.id.iv_junk_rotate2);
+        this.iconsImage = findViewById(R.id.iv_junk_icons);
         // resIds follow the order of the names: rotate first, icons second.
         ResourceLoader.with(this).load(new String[]{"ic_junk_rotate", "ic_icons"}).into(new ResourceLoader.DrawableArrayCallback() {
             @Override

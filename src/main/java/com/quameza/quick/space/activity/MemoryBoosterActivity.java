@@ -40,9 +40,9 @@ public class MemoryBoosterActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.rocketImage = (ImageView) findViewById(R.id.iv_booster_rocket);
-        this.backgroundImage = (ImageView) findViewById(R.id.iv_booster_bg);
-        this.rotateImage = (ImageView) findViewById(R.id.iv_booster_rotate);
+        this.rocketImage = findViewById(R.id.iv_booster_rocket);
+        this.backgroundImage = findViewById(R.id.iv_booster_bg);
+        this.rotateImage = findViewById(R.id.iv_booster_rotate);
         // resIds follow the order of the names: background, rotate, rocket.
         ResourceLoader.with(this).load(new String[]{"ic_booster_bg", "ic_booster_rotate", "ic_booster_rocket"}).into(new ResourceLoader.DrawableArrayCallback() {
             @Override
