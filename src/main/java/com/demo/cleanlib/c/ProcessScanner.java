@@ -52,7 +52,7 @@ public final class ProcessScanner {
         final List<AppProcessBean> beanList = new ArrayList<>();
         // Below API 21 the list comes from ActivityManager. From API 21 on it comes from
         // AndroidProcesses.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             scanLegacy(context, beanList);
         } else {
             scanModern(context, beanList);
