@@ -34,14 +34,14 @@ public class AppManagerActivity extends ToolbarActivity {
     ProgressBar mProgress;
 
     private List<AppInstallBean> apps = new ArrayList<>();
-    private AppChangeMonitor appScanner;
+    private AppChangeMonitor appChangeMonitor;
     @Override
     protected void setLayout() {
         setContentView(R.layout.activity_app_manager);
     }
     @Override
     protected void init() {
-        this.appScanner = new AppChangeMonitor(getAppContext());
+        this.appChangeMonitor = new AppChangeMonitor(getAppContext());
         // loadApps() leads to showList(), which uses appAdapter, so setupList() below must have
         // run by the time the scan result arrives.
         post(new Runnable() {
@@ -91,7 +91,7 @@ public class AppManagerActivity extends ToolbarActivity {
                 // removal can find the entry it matches.
                 AppManagerActivity.this.apps.addAll(result);
                 AppManagerActivity.this.showList();
-                AppManagerActivity.this.appScanner.register(new AppChangeMonitor.AppChangeListener() {
+                AppManagerActivity.this.appChangeMonitor.register(new AppChangeMonitor.AppChangeListener() {
                     @Override
                     public void onInstalled(String packageName) {
                     }
@@ -129,6 +129,6 @@ public class AppManagerActivity extends ToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the monitor created in init() when the screen is destroyed.
-        this.appScanner.stop();
+        this.appChangeMonitor.stop();
     }
 }
