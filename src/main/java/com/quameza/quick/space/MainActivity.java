@@ -64,9 +64,9 @@ public class MainActivity extends BaseActivity {
     LinearLayout mBottomThree;
 
     @BindView(R.id.tv_scan_0)
-    TextView mT1;
+    TextView mScan0;
     @BindView(R.id.tv_scan_1)
-    TextView mT2;
+    TextView mScan1;
 
     @Override
     protected void setLayout() {

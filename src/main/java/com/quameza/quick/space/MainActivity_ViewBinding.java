@@ -123,8 +123,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // Scan texts are bound without click handlers.
-    target.mT1 = Utils.findRequiredViewAsType(source, R.id.tv_scan_0, "field 'mT1'", TextView.class);
-    target.mT2 = Utils.findRequiredViewAsType(source, R.id.tv_scan_1, "field 'mT2'", TextView.class);
+    target.mScan0 = Utils.findRequiredViewAsType(source, R.id.tv_scan_0, "field 'mScan0'", TextView.class);
+    target.mScan1 = Utils.findRequiredViewAsType(source, R.id.tv_scan_1, "field 'mScan1'", TextView.class);
   }
 
   @Override
@@ -148,8 +148,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mItem4 = null;
     target.mItem5 = null;
     target.mItem6 = null;
-    target.mT1 = null;
-    target.mT2 = null;
+    target.mScan0 = null;
+    target.mScan1 = null;
 
     viewHomeCenter.setOnClickListener(null);
     viewHomeCenter = null;
