@@ -29,14 +29,14 @@ public class InstalledAppScanner {
     private volatile boolean scanning = false;
     private volatile long totalSize;
 
-    private void onCount(int count) {
+    private void reportCount(int count) {
         Message message = Message.obtain();
         message.obj = count;
         message.what = 0;
         handler.sendMessage(message);
     }
 
-    private void onItem(AppInstallBean bean, int position, long size, long scannedSize) {
+    private void reportItem(AppInstallBean bean, int position, long size, long scannedSize) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", bean);
         bundle.putInt("position", position);
@@ -48,7 +48,7 @@ public class InstalledAppScanner {
         handler.sendMessage(message);
     }
 
-    private void onFinished(List<AppInstallBean> list) {
+    private void reportResults(List<AppInstallBean> list) {
         Message message = Message.obtain();
         message.obj = list;
         message.what = 2;
@@ -64,7 +64,7 @@ public class InstalledAppScanner {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0 : {
-                    // obj holds the boxed Integer that onCount put there.
+                    // obj holds the boxed Integer that reportCount put there.
                     listener.onCount((int) msg.obj);
                     break;
                 }
@@ -75,8 +75,7 @@ public class InstalledAppScanner {
                     break;
                 }
                 case 2 : {
-                    List<AppInstallBean> funList = (List<AppInstallBean>) msg.obj;
-                    listener.onFinished(funList);
+                    listener.onFinished((List<AppInstallBean>) msg.obj);
                     break;
                 }
             }
@@ -104,8 +103,8 @@ public class InstalledAppScanner {
                 PackageManager packageManager = context.getPackageManager();
                 final List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                 int size = installedApplications.size();
-                onCount(size);
-                final List<AppInstallBean> fList = new ArrayList<>();
+                reportCount(size);
+                final List<AppInstallBean> installList = new ArrayList<>();
                 // Clearing scanning ends the loop before the next app. onFinished is still sent
                 // with whatever was collected.
                 for (int i = 0; scanning && i<size; i++) {
@@ -113,22 +112,21 @@ public class InstalledAppScanner {
                     // flight, so items arrive in list order.
                     final CountDownLatch latch = new CountDownLatch(1);
                     final ApplicationInfo info = installedApplications.get(i);
-                    final String packageName = info.packageName;
                     final int pos = i;
-                    sizeHelper.querySize(context.getPackageManager(), packageName, new PackageSizeHelper.StatsCallback() {
+                    sizeHelper.querySize(context.getPackageManager(), info.packageName, new PackageSizeHelper.StatsCallback() {
                         @Override
                         public void onStats(PackageStats stats, boolean succeeded) {
                             // The callback may arrive on another thread. The lock keeps the total
                             // and the list updated together, because += on a volatile field is not
                             // atomic.
                             synchronized (installedApplications) {
-                                AppInstallBean cacheBean = new AppInstallBean(
+                                AppInstallBean installBean = new AppInstallBean(
                                         AppBean.fromApplicationInfo(context, info),
                                         stats.dataSize + stats.cacheSize + stats.codeSize
                                 );
-                                totalSize += cacheBean.getTotalSize();
-                                onItem(cacheBean, pos, cacheBean.getTotalSize(), totalSize);
-                                fList.add(cacheBean);
+                                totalSize += installBean.getTotalSize();
+                                reportItem(installBean, pos, installBean.getTotalSize(), totalSize);
+                                installList.add(installBean);
                                 latch.countDown();
                             }
                         }
@@ -140,14 +138,14 @@ public class InstalledAppScanner {
                         Thread.currentThread().interrupt();
                     }
                 }
-                onFinished(fList);
+                reportResults(installList);
             }
         });
     }
 
     public interface ScanListener {
         void onCount(int size);
-        void onItem(AppInstallBean cacheBean, int pos, long currentSize, long totalSize);
+        void onItem(AppInstallBean installBean, int pos, long currentSize, long totalSize);
         void onFinished(List<AppInstallBean> installBeanList);
     }
 
@@ -158,7 +156,7 @@ public class InstalledAppScanner {
         }
 
         @Override
-        public void onItem(AppInstallBean cacheBean, int pos, long currentSize, long totalSize) {
+        public void onItem(AppInstallBean installBean, int pos, long currentSize, long totalSize) {
             // Ignore by default
         }
 
