@@ -102,7 +102,7 @@ public final class CacheSizeScanner {
 
     private void reportResults(List<AppCacheBean> beanList, long totalSize) {
         Bundle bundle = new Bundle();
-        // The cast holds because infoList is always an ArrayList.
+        // The cast holds because beanList is always an ArrayList.
         bundle.putSerializable("list", (Serializable) beanList);
         bundle.putLong("totalSize", totalSize);
         sendMessage(2, bundle);
@@ -125,7 +125,7 @@ public final class CacheSizeScanner {
         callback = scanCallback;
         final PackageManager manager = context.getPackageManager();
         final List<ApplicationInfo> installedApplications = manager.getInstalledApplications(PackageManager.GET_META_DATA);
-        final List<AppCacheBean> infoList = new ArrayList<>();
+        final List<AppCacheBean> beanList = new ArrayList<>();
         final int size = installedApplications.size();
         callback.onCount(size);
         scanning = true;
@@ -139,9 +139,8 @@ public final class CacheSizeScanner {
                     // flight and items arrive in list order.
                     final CountDownLatch latch = new CountDownLatch(1);
                     final ApplicationInfo info = installedApplications.get(i);
-                    final String packageName = info.packageName;
                     final int pos = i;
-                    querySize(context.getPackageManager(), packageName, new IPackageStatsObserver.Stub() {
+                    querySize(context.getPackageManager(), info.packageName, new IPackageStatsObserver.Stub() {
                         @Override
                         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                             // A failed query may give no stats: the app is then left out.
@@ -156,7 +155,7 @@ public final class CacheSizeScanner {
                                         AppBean.fromApplicationInfo(context, info),
                                         pStats.cacheSize
                                 );
-                                infoList.add(cacheBean);
+                                beanList.add(cacheBean);
                                 totalSize += pStats.cacheSize;
                                 reportItem(cacheBean, pos, pStats.cacheSize, totalSize);
                                 latch.countDown();
@@ -169,7 +168,7 @@ public final class CacheSizeScanner {
                         e.printStackTrace();
                     }
                 }
-                reportResults(infoList, totalSize);
+                reportResults(beanList, totalSize);
             }
         });
     }
