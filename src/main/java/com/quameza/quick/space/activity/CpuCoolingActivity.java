@@ -47,7 +47,7 @@ public class CpuCoolingActivity extends BaseActivity {
         this.contentLayout = findViewById(R.id.cl_content);
         // The names map to resIds in the same order. snowView is created only inside this
         // callback, so it can still be null when other methods run.
-        ResourceLoader.with(this).load(new String[]{"ic_cpu_center", "ic_cpu_rotate", "ic_cpu_snow"}).into(new ResourceLoader.DrawableArrayCallback() {
+        ResourceLoader.with(this).load("ic_cpu_center", "ic_cpu_rotate", "ic_cpu_snow").into(new ResourceLoader.DrawableArrayCallback() {
             @Override
             public void onLoaded(int[] resIds) {
                 CpuCoolingActivity.this.centerImage.setImageResource(resIds[0]);

@@ -43,7 +43,7 @@ public class JunkCleanActivity extends BaseActivity {
         this.rotateImage = findViewById(R.id.iv_junk_rotate2);
         this.iconsImage = findViewById(R.id.iv_junk_icons);
         // resIds follow the order of the names: rotate first, icons second.
-        ResourceLoader.with(this).load(new String[]{"ic_junk_rotate", "ic_icons"}).into(new ResourceLoader.DrawableArrayCallback() {
+        ResourceLoader.with(this).load("ic_junk_rotate", "ic_icons").into(new ResourceLoader.DrawableArrayCallback() {
             @Override
             public void onLoaded(int[] resIds) {
                 JunkCleanActivity.this.rotateImage.setImageResource(resIds[0]);

@@ -44,7 +44,7 @@ public class MemoryBoosterActivity extends BaseActivity {
         this.backgroundImage = findViewById(R.id.iv_booster_bg);
         this.rotateImage = findViewById(R.id.iv_booster_rotate);
         // resIds follow the order of the names: background, rotate, rocket.
-        ResourceLoader.with(this).load(new String[]{"ic_booster_bg", "ic_booster_rotate", "ic_booster_rocket"}).into(new ResourceLoader.DrawableArrayCallback() {
+        ResourceLoader.with(this).load("ic_booster_bg", "ic_booster_rotate", "ic_booster_rocket").into(new ResourceLoader.DrawableArrayCallback() {
             @Override
             public void onLoaded(int[] resIds) {
                 MemoryBoosterActivity.this.backgroundImage.setImageResource(resIds[0]);

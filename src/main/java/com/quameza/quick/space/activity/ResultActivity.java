@@ -83,25 +83,25 @@ public class ResultActivity extends ToolbarActivity {
      * Each card is loaded by its own request, so the four icons fill in independently.
      */
     private void loadCardIcons() {
-        ResourceLoader.with(this).load(new String[]{"ic_card_junk"}).into(new ResourceLoader.ResourceCallback() {
+        ResourceLoader.with(this).load("ic_card_junk").into(new ResourceLoader.ResourceCallback() {
             @Override
             public void onLoaded(int resource) {
                 ResultActivity.this.mCardJunk.setImageResource(resource);
             }
         });
-        ResourceLoader.with(this).load(new String[]{"ic_card_booster"}).into(new ResourceLoader.ResourceCallback() {
+        ResourceLoader.with(this).load("ic_card_booster").into(new ResourceLoader.ResourceCallback() {
             @Override
             public void onLoaded(int resource) {
                 ResultActivity.this.mCardBooster.setImageResource(resource);
             }
         });
-        ResourceLoader.with(this).load(new String[]{"ic_card_cpu"}).into(new ResourceLoader.ResourceCallback() {
+        ResourceLoader.with(this).load("ic_card_cpu").into(new ResourceLoader.ResourceCallback() {
             @Override
             public void onLoaded(int resource) {
                 ResultActivity.this.mCardCpu.setImageResource(resource);
             }
         });
-        ResourceLoader.with(this).load(new String[]{"ic_card_app"}).into(new ResourceLoader.ResourceCallback() {
+        ResourceLoader.with(this).load("ic_card_app").into(new ResourceLoader.ResourceCallback() {
             @Override
             public void onLoaded(int resource) {
                 ResultActivity.this.mCardApp.setImageResource(resource);
@@ -114,11 +114,11 @@ public class ResultActivity extends ToolbarActivity {
      * the shared "ic_result" image, delivered through a callback.
      */
     private void showJunkResult() {
-        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load(new String[]{"ic_result_junk"});
+        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load("ic_result_junk");
         if (request.isReady()) {
             showResult(request.getResId(), ResultTexts.junkText());
         } else {
-            ResourceLoader.with(this).load(new String[]{"ic_result"}).into(new ResourceLoader.ResourceCallback() {
+            ResourceLoader.with(this).load("ic_result").into(new ResourceLoader.ResourceCallback() {
                 @Override
                 public void onLoaded(int resource) {
                     ResultActivity.this.showResult(resource, ResultTexts.junkText());
@@ -131,11 +131,11 @@ public class ResultActivity extends ToolbarActivity {
      * Same fallback as showJunkResult(), with the booster image and text.
      */
     private void showBoosterResult() {
-        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load(new String[]{"ic_result_booster"});
+        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load("ic_result_booster");
         if (request.isReady()) {
             showResult(request.getResId(), ResultTexts.boosterText());
         } else {
-            ResourceLoader.with(this).load(new String[]{"ic_result"}).into(new ResourceLoader.ResourceCallback() {
+            ResourceLoader.with(this).load("ic_result").into(new ResourceLoader.ResourceCallback() {
                 @Override
                 public void onLoaded(int resource) {
                     ResultActivity.this.showResult(resource, ResultTexts.boosterText());
@@ -148,11 +148,11 @@ public class ResultActivity extends ToolbarActivity {
      * Same fallback as showJunkResult(), with the cpu image and text.
      */
     private void showCpuResult() {
-        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load(new String[]{"ic_result_cpu"});
+        ResourceLoader.ResourceRequest request = ResourceLoader.with(this).load("ic_result_cpu");
         if (request.isReady()) {
             showResult(request.getResId(), ResultTexts.cpuText());
         } else {
-            ResourceLoader.with(this).load(new String[]{"ic_result"}).into(new ResourceLoader.ResourceCallback() {
+            ResourceLoader.with(this).load("ic_result").into(new ResourceLoader.ResourceCallback() {
                 @Override
                 public void onLoaded(int resource) {
                     ResultActivity.this.showResult(resource, ResultTexts.cpuText());
